@@ -261,7 +261,7 @@ public class GLES2ProcAddressTable extends ProcAddressTable {
   public GLES2ProcAddressTable() {
   }
 
-  public GLES2ProcAddressTable(com.jogamp.gluegen.runtime.FunctionAddressResolver resolver) {
+  public GLES2ProcAddressTable(FunctionAddressResolver resolver) {
     // The resolver is only forwarded to the ProcAddressTable constructor; this class keeps no
     // reference to it.
     super(resolver);
